@@ -59,7 +59,7 @@ public class ArrayGenerator {
 	 */
 	public static int[] generateRandomArrayWithPutBack(
 			int x, int y) {
-		if (x < 0 || y < 0) {
+		if (x < 0 || y < 1) {
 			return new int[0];
 		}
 		int[] numbers = new int[x];

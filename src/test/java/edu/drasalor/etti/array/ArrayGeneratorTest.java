@@ -50,14 +50,15 @@ public class ArrayGeneratorTest {
 	}
 	
 	/**
-	 * More distinct values than the maximum, or a negative length,
-	 * give an empty array.
+	 * More distinct values than the maximum, a negative length, or a
+	 * maximum of zero with put back, give an empty array.
 	 */
 	@Test
 	public void testSenselessSizesGiveEmptyArrays() {
 		assertEquals(0, ArrayGenerator.generateRandomArrayWithoutPutBack(21, 20).length);
 		assertEquals(0, ArrayGenerator.generateRandomArrayWithoutPutBack(-1, 20).length);
 		assertEquals(0, ArrayGenerator.generateRandomArrayWithPutBack(-1, 20).length);
+		assertEquals(0, ArrayGenerator.generateRandomArrayWithPutBack(5, 0).length);
 		assertEquals(0, ArrayGenerator.generateRandomArray(-1, 2.5).length);
 		assertEquals(0, ArrayGenerator.generateAscendingArray(-1).length);
 		assertEquals(0, ArrayGenerator.generateDescendingArray(-1).length);
